@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Interface with no members, implemented by BooleanConfig in this package.
+ */
+public interface ConfigBase {
+}
