@@ -29,7 +29,7 @@ public class RingtoneInstaller {
      * throws ArrayIndexOutOfBoundsException.
      */
     public static int[] rawRingtoneIds = new int[]{
-            R.raw.zeehorrorshow, R.raw.bats,R.raw.scary,R.raw.cat, R.raw.blood, R.raw.chains, R.raw.darklaugh,
+            R.raw.zeehorrorshow, R.raw.bats,R.raw.cat,R.raw.scary, R.raw.blood, R.raw.chains, R.raw.darklaugh,
             R.raw.demonloop, R.raw.drone, R.raw.eerie, R.raw.horde, R.raw.killyou, R.raw.mockingbird,R.raw.diescary,R.raw.cementerio, R.raw.cadenas, R.raw.die, R.raw.thunder, R.raw.saw, R.raw.iseeyou,
             R.raw.madness, R.raw.insta, R.raw.lobo, R.raw.murmur, R.raw.musictwo, R.raw.satan_laughing, R.raw.raaz_horror, R.raw.risalucyfer, R.raw.letmein, R.raw.monster_fight,
             R.raw.musicafondo, R.raw.musicahalloween, R.raw.ahhhh, R.raw.thriller, R.raw.veryspokescary, R.raw.voiceone, R.raw.whyyou, R.raw.scarychildren};

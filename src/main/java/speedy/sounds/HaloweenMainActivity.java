@@ -158,9 +158,9 @@ public class HaloweenMainActivity extends Activity {
 				,"canguro", "capodoglio", "capra", "caribu","castoro","catmeow","cavalletta","cavallo", "cervo","cicala","cicogna",
 				 "cigno","cinghiale","civetta","cobra","coccodrillo","coniglio","corvo", "tacchino","tasso","topo","toro", "tricheco","tucano","usignolo","volpe","zanzara","zebra"};
 
-		// The bound 49 must equal sounds.length, or a shorter array throws
-		// ArrayIndexOutOfBoundsException. Every row gets the same app icon.
-		for(int i=0;i<49;i++)
+		// One row per sound: the bound is the number of sounds, not sounds.length. Every row gets
+		// the same app icon.
+		for(int i=0;i<SoundListAdapter.soundIds.length;i++)
 		{
 			items.add(new SoundItem(sounds[i],getResources().getDrawable(R.drawable.icon)));
 		}

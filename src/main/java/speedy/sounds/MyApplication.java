@@ -10,7 +10,7 @@ import android.os.Build;
 import b.d.a.a.a.b.c.b_2;
 import b.d.a.b.c_2;
 import b.d.a.b.d;
-import app.log.a_2;
+import app.log.AppLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,13 +28,13 @@ public class MyApplication extends Application {
         config.m = true;
         // The overlap warning is logged only if a memory cache object is already set.
         if (config.r != null) {
-            a_2.a("memoryCache() and memoryCacheSize() calls overlap each other");
+            AppLog.warn("memoryCache() and memoryCacheSize() calls overlap each other");
         }
         // 2097152 bytes is 2 MB, but it is overwritten next by 13% of the maximum heap. A 256 MB
         // heap gives about 33 MB.
         config.o = 2097152;
         if (config.r != null) {
-            a_2.a("memoryCache() and memoryCacheSize() calls overlap each other");
+            AppLog.warn("memoryCache() and memoryCacheSize() calls overlap each other");
         }
         config.o = (int) (13 / 100.0F * Runtime.getRuntime().maxMemory());
         config.x = true;
@@ -78,7 +78,7 @@ public class MyApplication extends Application {
                         diskCache = new b_2(individualCacheDir, reserveCacheDir, fileNameGenerator, diskCacheSize, diskCacheFileCount);
                         break createDiskCache;
                     } catch (IOException e) {
-                        a_2.a(e);
+                        AppLog.error(e);
                     }
                 }
                 File cacheDir = w.a(cacheContext);
