@@ -98,6 +98,9 @@ public class HomeScreenTest {
 		ShadowActivity.IntentForResult list = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(HaloweenMainActivity.class.getName(), list.intent.getComponent().getClassName());
 		assertEquals(500, list.requestCode);
+		assertEquals(R.anim.slide_in_right, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+		home.onActivityResult(500, 0, null);
+		assertEquals(R.anim.slide_in_left, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
 		assertFalse(preloaded.isLoaded());
 		assertNotSame(preloaded, w.w);
 		assertTrue(w.w.isLoaded());
