@@ -146,7 +146,7 @@ public class SwipeListView extends ListView {
 		final boolean fromRight = opened.get(position);
 		listener.onStartClose(position, fromRight);
 		opened.delete(position);
-		slide(position, 0, new Runnable() {
+		slide(position, new Runnable() {
 			public void run() {
 				listener.onClosed(position, fromRight);
 			}
@@ -159,8 +159,7 @@ public class SwipeListView extends ListView {
 		}
 		listener.onStartOpen(position, SWIPE_ACTION_REVEAL, toRight);
 		opened.put(position, toRight);
-		View front = frontAt(position);
-		slide(position, front == null ? 0 : target(position, front), new Runnable() {
+		slide(position, new Runnable() {
 			public void run() {
 				listener.onOpened(position, toRight);
 			}
@@ -186,12 +185,15 @@ public class SwipeListView extends ListView {
 		return opened.get(position) ? front.getWidth() - offsetRight : offsetLeft - front.getWidth();
 	}
 
-	private void slide(int position, float x, Runnable end) {
+	/**
+	 * Slides a position's front to where it rests, then runs end (at once when it isn't shown).
+	 */
+	private void slide(int position, Runnable end) {
 		View front = frontAt(position);
 		if (front == null) {
 			end.run();
 		} else {
-			front.animate().translationX(x).setDuration(animationTime).withEndAction(end);
+			front.animate().translationX(target(position, front)).setDuration(animationTime).withEndAction(end);
 		}
 	}
 
@@ -300,19 +302,20 @@ public class SwipeListView extends ListView {
 	private void release(final int position, final View front, float dx, boolean up) {
 		boolean right = dx > 0;
 		if (!up || Math.abs(dx) <= front.getWidth() / 2f) {
-			slide(position, target(position, front), null);
+			slide(position, null);
 		} else if ((right ? swipeActionRight : swipeActionLeft) == SWIPE_ACTION_REVEAL) {
 			if (isOpen(position)) {
-				slide(position, target(position, front), null);
+				slide(position, null);
 			}
 			open(position, right);
 		} else {
-			slide(position, right ? front.getWidth() : -front.getWidth(), new Runnable() {
-				public void run() {
-					listener.onDismiss(new int[] { position });
-					front.setTranslationX(target(position, front));
-				}
-			});
+			front.animate().translationX(right ? front.getWidth() : -front.getWidth()).setDuration(animationTime)
+					.withEndAction(new Runnable() {
+						public void run() {
+							listener.onDismiss(new int[] { position });
+							front.setTranslationX(target(position, front));
+						}
+					});
 		}
 	}
 }
