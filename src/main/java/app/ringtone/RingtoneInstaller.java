@@ -125,10 +125,11 @@ public class RingtoneInstaller {
 
         // saved becomes true only after the file has been written and closed.
         if (saved) {
-            Uri uri = Uri.parse(shareDir + "/shareaudio.mp3");
+            Uri uri = ShareProvider.SHARE_URI;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("audio/mp3");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareIntent, "Share Ringtone File"));
         }
     }
