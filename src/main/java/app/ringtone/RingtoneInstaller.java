@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -47,6 +48,7 @@ public class RingtoneInstaller {
             inputStream.read(buffer);
             inputStream.close();
         } catch (IOException e) {
+            closeQuietly(inputStream);
             return false;
         }
 
@@ -56,14 +58,16 @@ public class RingtoneInstaller {
             new File(path).mkdirs();
         }
 
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(path + "ourringtone.mp3");
+            outputStream = new FileOutputStream(path + "ourringtone.mp3");
             outputStream.write(buffer);
             outputStream.flush();
             outputStream.close();
         } catch (FileNotFoundException e) {
             return false;
         } catch (IOException e) {
+            closeQuietly(outputStream);
             return false;
         }
 
@@ -76,7 +80,7 @@ public class RingtoneInstaller {
         values.put(MediaStore.MediaColumns.TITLE, "my ringtone");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.MediaColumns.ARTIST, "None");
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -101,6 +105,7 @@ public class RingtoneInstaller {
         InputStream inputStream = context.getResources().openRawResource(rawRingtoneIds[position]);
         byte[] buffer;
         boolean saved = false;
+        FileOutputStream outputStream = null;
 
         try {
             buffer = new byte[inputStream.available()];
@@ -111,7 +116,7 @@ public class RingtoneInstaller {
                 new File(shareDir).mkdirs();
             }
 
-            FileOutputStream outputStream = new FileOutputStream(shareDir + "/shareaudio.mp3");
+            outputStream = new FileOutputStream(shareDir + "/shareaudio.mp3");
             outputStream.write(buffer);
             outputStream.flush();
             outputStream.close();
@@ -120,6 +125,8 @@ public class RingtoneInstaller {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
             e.printStackTrace();
         }
 
@@ -131,6 +138,16 @@ public class RingtoneInstaller {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareIntent, "Share Ringtone File"));
+        }
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                // The error that led here is the one the caller reports.
+            }
         }
     }
 }

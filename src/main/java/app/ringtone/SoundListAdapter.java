@@ -88,6 +88,13 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
         final SoundItem soundItem = items.get(position);
         holder.nameView.setText(soundItem.name);
         holder.imageView.setImageDrawable(soundItem.image);
+        // A recycled row shows the play state of the position it now holds.
+        if (position == mPlayingPos) {
+            holder.playButton.setBackgroundResource(mPlayStatus1 == 2 ? R.drawable.resume : R.drawable.button_stop);
+            mPlayButton = holder.playButton;
+        } else if (holder.playButton == mPlayButton) {
+            holder.playButton.setBackgroundResource(R.drawable.button_play);
+        }
 
         // Listeners are attached on every bind because a recycled view may now show another
         // position.
