@@ -19,6 +19,8 @@ public class ShareProvider extends ContentProvider {
 
     public static final Uri SHARE_URI = Uri.parse("content://speedy.sounds.share/shareaudio.mp3");
 
+    private static final File SHARED_FILE = new File(RingtoneInstaller.shareDir, "shareaudio.mp3");
+
     @Override
     public boolean onCreate() {
         return true;
@@ -26,9 +28,8 @@ public class ShareProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = new File(RingtoneInstaller.shareDir, "shareaudio.mp3");
         MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-        cursor.addRow(new Object[]{file.getName(), file.length()});
+        cursor.addRow(new Object[]{SHARED_FILE.getName(), SHARED_FILE.length()});
         return cursor;
     }
 
@@ -39,7 +40,7 @@ public class ShareProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(RingtoneInstaller.shareDir, "shareaudio.mp3"), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(SHARED_FILE, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
