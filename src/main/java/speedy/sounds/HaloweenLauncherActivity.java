@@ -1,7 +1,5 @@
 package speedy.sounds;
 
-import a.a.k.w;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -96,7 +94,7 @@ public class HaloweenLauncherActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.christmas_homescreen);
-        w.c(this);
+        PreloadedInterstitial.load(this);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         
         // The layout must contain R.id.adView, or loadAd throws a NullPointerException.
@@ -210,17 +208,13 @@ public class HaloweenLauncherActivity extends Activity {
      public void tap(View view) {
     	// Result code 500 comes back through onActivityResult.
     	startActivityForResult(new Intent(this, HaloweenMainActivity.class), 500);
-    	InterstitialAd interstitialAd = w.w;
-    	// The ad held in w.w is shown only when it is loaded. w.w is then cleared, so that ad is
+    	InterstitialAd interstitialAd = PreloadedInterstitial.ad;
+    	// The preloaded ad is shown only when it is loaded. It is then cleared, so that ad is
     	// shown once.
-    	if (interstitialAd != null ? interstitialAd.isLoaded() : false) {
-    		InterstitialAd ad = w.w;
-    		if (ad != null) {
-    			ad.show();
-    			w.w = null;
-    			
-    		}
-    		w.c(this);
+    	if (interstitialAd != null && interstitialAd.isLoaded()) {
+    		interstitialAd.show();
+    		PreloadedInterstitial.ad = null;
+    		PreloadedInterstitial.load(this);
 
     	}
     	// This runs right after startActivityForResult, so it animates the switch to the main

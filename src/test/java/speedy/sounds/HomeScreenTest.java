@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.a.k.w;
-
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
@@ -90,7 +88,7 @@ public class HomeScreenTest {
 		home.findViewById(R.id.setting).performClick();
 		assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-		InterstitialAd preloaded = w.w;
+		InterstitialAd preloaded = PreloadedInterstitial.ad;
 		assertTrue(preloaded.isLoaded());
 		TextView sounds = (TextView) ((ViewGroup) home.findViewById(R.id.setting).getParent()).getChildAt(1);
 		assertEquals("Sounds", sounds.getText().toString());
@@ -102,8 +100,8 @@ public class HomeScreenTest {
 		home.onActivityResult(500, 0, null);
 		assertEquals(R.anim.slide_in_left, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
 		assertFalse(preloaded.isLoaded());
-		assertNotSame(preloaded, w.w);
-		assertTrue(w.w.isLoaded());
+		assertNotSame(preloaded, PreloadedInterstitial.ad);
+		assertTrue(PreloadedInterstitial.ad.isLoaded());
 
 		sounds.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
 		assertEquals("ARCENA.ttf", shadowOf(sounds.getTypeface()).getFontDescription().getFamilyName());

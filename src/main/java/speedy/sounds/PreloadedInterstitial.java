@@ -1,23 +1,21 @@
-package a.a.k;
+package speedy.sounds;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import speedy.sounds.R;
-
 /**
  * Holds the preloaded interstitial.
  */
-public class w {
+public class PreloadedInterstitial {
 
-	public static InterstitialAd w;
+	public static InterstitialAd ad;
 
-	public static void c(Activity activity) {
+	public static void load(Activity activity) {
 		InterstitialAd ad = new InterstitialAd(activity);
 		ad.setAdUnitId(activity.getString(R.string.interestial_id));
 		ad.loadAd(new AdRequest.Builder().build());
-		w = ad;
+		PreloadedInterstitial.ad = ad;
 	}
 }
