@@ -1,11 +1,11 @@
 package speedy.sounds;
 
-import a.a.k.l;
-
 import android.os.Bundle;
 import android.os.Handler;
 
-public class GoodByeActivity extends l {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class GoodByeActivity extends AppCompatActivity {
 
 	/**
 	 * Called when the activity is first created.

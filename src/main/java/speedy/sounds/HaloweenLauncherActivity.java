@@ -15,6 +15,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ringtone.ExitDialogListener;
 import app.ringtone.NoopDialogListener;
 
@@ -108,11 +111,11 @@ public class HaloweenLauncherActivity extends Activity {
     	loadInterstitialAd();
  
 	  PreferenceManager.getDefaultSharedPreferences(this);
-      int res = a.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-     a.f.e.a_2.a(this, Manifest.permission.WRITE_SETTINGS);
+      int res = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_SETTINGS);
       if (res != PackageManager.PERMISSION_GRANTED
-     			&& a.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-     		a.f.d.a_2.a(this, storagePermissions, 1);
+     			&& ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+     		ActivityCompat.requestPermissions(this, storagePermissions, 1);
      	}
      requestWriteSettingsPermission();
         

@@ -1,14 +1,14 @@
 package speedy.sounds;
 
-import a.a.k.l;
-
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class WebActivity extends l {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class WebActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

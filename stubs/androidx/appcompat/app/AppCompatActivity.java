@@ -1,9 +1,9 @@
-package a.a.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 /**
  * Stand-in for AppCompat's activity (not served here): a plain Activity.
  */
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
 }

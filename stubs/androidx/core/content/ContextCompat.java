@@ -1,4 +1,4 @@
-package a.f.e;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
@@ -6,9 +6,9 @@ import android.os.Process;
 /**
  * Stand-in for androidx.core's permission check (not served here): this process's result.
  */
-public class a_2 {
+public class ContextCompat {
 
-	public static int a(Context context, String permission) {
+	public static int checkSelfPermission(Context context, String permission) {
 		return context.checkPermission(permission, Process.myPid(), Process.myUid());
 	}
 }

@@ -1,13 +1,13 @@
-package a.f.d;
+package androidx.core.app;
 
 import android.app.Activity;
 
 /**
  * Stand-in for androidx.core's runtime-permission request (not served here).
  */
-public class a_2 {
+public class ActivityCompat {
 
-	public static void a(Activity activity, String[] permissions, int requestCode) {
+	public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
 		activity.requestPermissions(permissions, requestCode);
 	}
 }
