@@ -74,23 +74,23 @@ public class RingtoneInstaller {
         // Asks the media scanner to index the file just written.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + "ourringtone.mp3")));
 
-        File k = new File(path, "ourringtone.mp3");
+        File ringtoneFile = new File(path, "ourringtone.mp3");
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.TITLE, "my ringtone");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.MediaColumns.ARTIST, "None");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);
         values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
         // Deletes any existing row for this path before inserting, so repeated installs leave a
         // single entry.
         context.getContentResolver().delete(
                 uri,
-                MediaStore.MediaColumns.DATA + "=\"" + k.getAbsolutePath() + "\"", null);
+                MediaStore.MediaColumns.DATA + "=\"" + ringtoneFile.getAbsolutePath() + "\"", null);
         Uri newUri = context.getContentResolver().insert(uri, values);
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
         Toast.makeText(context, "Ringtone Changed!", Toast.LENGTH_SHORT).show();
@@ -132,10 +132,9 @@ public class RingtoneInstaller {
 
         // saved becomes true only after the file has been written and closed.
         if (saved) {
-            Uri uri = ShareProvider.SHARE_URI;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("audio/mp3");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, ShareProvider.SHARE_URI);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(shareIntent, "Share Ringtone File"));
         }

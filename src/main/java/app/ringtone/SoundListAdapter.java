@@ -42,7 +42,7 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
     /**
      * 0 means start from the beginning, 1 playing, 2 paused.
      */
-    public int mPlayStatus1 = 0;
+    public int mPlayStatus = 0;
 
     /**
      * Button of the row last started, reset to the play icon when another row starts.
@@ -90,7 +90,7 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
         holder.imageView.setImageDrawable(soundItem.image);
         // A recycled row shows the play state of the position it now holds.
         if (position == mPlayingPos) {
-            holder.playButton.setBackgroundResource(mPlayStatus1 == 2 ? R.drawable.resume : R.drawable.button_stop);
+            holder.playButton.setBackgroundResource(mPlayStatus == 2 ? R.drawable.resume : R.drawable.button_stop);
             mPlayButton = holder.playButton;
         } else if (holder.playButton == mPlayButton) {
             holder.playButton.setBackgroundResource(R.drawable.button_play);
@@ -100,22 +100,22 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
         // position.
         holder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View view) {
 
                 Toast.makeText(context, "SOUND PLAYED", Toast.LENGTH_SHORT);
                 // Tapping a different row always starts that row from the beginning.
                 if (position != mPlayingPos) {
-                    mPlayStatus1 = 0;
+                    mPlayStatus = 0;
                 }
 
-                if (mPlayStatus1 == 0) {
+                if (mPlayStatus == 0) {
                     mPlayingPos = position;
 
                     Log.d("check", "play song normally");
                     if (mPlayButton != null)
                         mPlayButton.setBackgroundResource(R.drawable.button_play);
-                    arg0.setBackgroundResource(R.drawable.button_stop);
-                    mPlayStatus1 = 1;
+                    view.setBackgroundResource(R.drawable.button_stop);
+                    mPlayStatus = 1;
 
                     // The previous player is released before a new one is created, so only one
                     // player holds resources.
@@ -126,23 +126,22 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
                     mPlayer = MediaPlayer.create(context, soundIds[position]);
 
                     mPlayer.start();
-                    if (mPlayButton != (ImageView) arg0)
-                        mPlayButton = (ImageView) arg0;
-                } else if (mPlayStatus1 == 1) {
+                    mPlayButton = (ImageView) view;
+                } else if (mPlayStatus == 1) {
 
-                    mPlayStatus1 = 2;
+                    mPlayStatus = 2;
                     // If playback has already ended, the status still becomes 2 but the icon stays
                     // unchanged.
                     if (mPlayer != null && mPlayer.isPlaying()) {
                         mPlayer.pause();
-                        arg0.setBackgroundResource(R.drawable.resume);
+                        view.setBackgroundResource(R.drawable.resume);
                     }
                 } else {
                     // Resumes from where the player was paused.
                     if (mPlayer != null) {
                         mPlayer.start();
-                        mPlayStatus1 = 1;
-                        arg0.setBackgroundResource(R.drawable.button_stop);
+                        mPlayStatus = 1;
+                        view.setBackgroundResource(R.drawable.button_stop);
                     }
                 }
             }
@@ -150,14 +149,14 @@ public class SoundListAdapter extends ArrayAdapter<SoundItem> {
 
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View view) {
                 RingtoneInstaller.shareRingtone(position, context);
             }
         });
 
         holder.ringtoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(final View arg0) {
+            public void onClick(final View view) {
                 RingtoneInstaller.installRingtone(position, context);
                 Toast.makeText(context, "YOUR RINGTONE HAS BEEN CHANGED", Toast.LENGTH_SHORT);
             }

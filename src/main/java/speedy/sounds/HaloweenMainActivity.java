@@ -142,9 +142,9 @@ public class HaloweenMainActivity extends Activity {
 
 
 		});
-		swipeListView.setSwipeMode(1);
-		swipeListView.setSwipeActionLeft(1);
-		swipeListView.setSwipeActionRight(0);
+		swipeListView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
+		swipeListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_DISMISS);
+		swipeListView.setSwipeActionRight(SwipeListView.SWIPE_ACTION_REVEAL);
 		swipeListView.setOffsetLeft(dpToPx(0f));
 		// Only the right offset is non-zero: 80 dp converted to pixels. The left offset is 0 px.
 		swipeListView.setOffsetRight(dpToPx(80f));
